@@ -15,11 +15,20 @@ import com.my.wechat.model.result.MiniLiveListGetResult;
 import com.my.wechat.model.result.PbTempMediaCreateResult;
 import com.my.wechat.utils.httputils.FileItem;
 
+import org.apache.logging.log4j.Level;
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.core.Appender;
+import org.apache.logging.log4j.core.LoggerContext;
+import org.apache.logging.log4j.core.appender.WriterAppender;
+import org.apache.logging.log4j.core.config.Configuration;
+import org.apache.logging.log4j.core.config.LoggerConfig;
+import org.apache.logging.log4j.core.layout.PatternLayout;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 
+import java.io.StringWriter;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -135,13 +144,32 @@ public class WechatApiTest {
     }
 
     @Test
-    public void exampleStartRunsAgainstTheConfiguredHost() throws Exception {
+    public void exampleStartLogsThePushAddressOfRoomFour() throws Exception {
+        String cover = upload("cover.png").getMediaId();
+        for (int i = 1; i <= 4; i++) {
+            createRoom("room " + i, cover);
+        }
+        StringWriter logged = new StringWriter();
+        String loggerName = WxMiniLiveApiImpl.class.getName();
+        LoggerContext loggerContext = (LoggerContext) LogManager.getContext(false);
+        Configuration configuration = loggerContext.getConfiguration();
+        Appender appender = WriterAppender.createAppender(
+                PatternLayout.newBuilder().withPattern("%m%n").build(), null, logged, "capture", false, true);
+        appender.start();
+        LoggerConfig loggerConfig = new LoggerConfig(loggerName, Level.DEBUG, false);
+        loggerConfig.addAppender(appender, null, null);
+        configuration.addLogger(loggerName, loggerConfig);
+        loggerContext.updateLoggers();
         System.setProperty("we.base.url", "http://127.0.0.1:" + stub.getPort());
         try {
             com.my.wechat.Test.main(new String[0]);
         } finally {
             System.clearProperty("we.base.url");
+            configuration.removeLogger(loggerName);
+            loggerContext.updateLoggers();
+            appender.stop();
         }
+        assertTrue(logged.toString(), logged.toString().matches("(?s).*推流地址返回 : \\{[^\\n]*\"pushAddr\":\"[^\"]*/4\".*"));
     }
 
     @Test
